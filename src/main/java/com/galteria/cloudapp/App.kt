@@ -18,13 +18,13 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.galteria.cloudapp.activity.MainActivity
+import com.galteria.cloudapp.bean.LocalServer
 import com.galteria.cloudapp.conf.ActivityLife
 import com.galteria.cloudapp.conf.ConfigManager
 import com.galteria.cloudapp.utils.logE
 import com.galteria.cloudapp.utils.log
 import com.galteria.cloudapp.utils.read
 import com.galteria.cloudapp.utils.SPUtils
-import com.galteria.cloudapp.vpn.ServerConfig
 import com.galteria.cloudapp.vpn.ServerManager
 import java.io.File
 import java.io.IOException
@@ -36,8 +36,9 @@ class App : Application() {
     companion object {
         @JvmField
         var cold = true
+        private lateinit var app: App
         @JvmStatic
-        lateinit var app: App
+        fun getApp() = app
     }
 
     override fun onCreate() {
@@ -98,14 +99,14 @@ class App : Application() {
         // Throws if the meta-data or its app_mode entry is absent.
         val mode: String = info.metaData.get("app_mode") as String
         app.resources.assets
-        read("lo_adt")?.let { ConfigManager.parseAdConfig(it) }
+        "lo_adt".read()?.let { ConfigManager.parseAdConfig(it) }
 
-        val lServerConfig = read("lo_se")
+        val lServerConfig = "lo_se".read()
         if (!lServerConfig.isNullOrEmpty()) {
-            // Server config is Base64 text holding a JSON array of ServerConfig.
-            val configs = Gson().fromJson<List<ServerConfig>>(
+            // Server config is Base64 text holding a JSON array of LocalServer.
+            val configs = Gson().fromJson<List<LocalServer>>(
                 String(Base64.decode(lServerConfig, Base64.NO_WRAP)),
-                object : TypeToken<List<ServerConfig>>() {}.type
+                object : TypeToken<List<LocalServer>>() {}.type
             )
             // The smart server always stays first, ahead of the decoded servers; in R mode,
             // non-empty remote config replaces this list again.
@@ -132,9 +133,9 @@ class App : Application() {
 
             val remoteServerConfigText = fireContractor.getString("re_se")
             if (remoteServerConfigText.isNotEmpty()) {
-                val configs = Gson().fromJson<List<ServerConfig>>(
+                val configs = Gson().fromJson<List<LocalServer>>(
                     String(Base64.decode(remoteServerConfigText, Base64.NO_WRAP)),
-                    object : TypeToken<List<ServerConfig>>() {}.type
+                    object : TypeToken<List<LocalServer>>() {}.type
                 )
                 ServerManager.serverList.let {
                     it.clear()

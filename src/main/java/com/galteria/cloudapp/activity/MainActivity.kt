@@ -26,6 +26,8 @@ import com.galteria.cloudapp.vpn.VPNManager
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.FragmentAction
+import unnamed.StateLaunchAction
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
     override val bind: ActivityMainBinding by lazy {
@@ -71,7 +73,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
             analytics.logEvent(frontPage, null)
             AdManager.preloadAd {
@@ -79,7 +81,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-    private var pingFailed = false
+    var pingFailed = false
 
     /**
      * Both connect controls log "unlinks_click" only when already connected, and then share the
@@ -216,9 +218,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     bind.mainServer.isEnabled = true
                     bind.mainConn.text = getString(R.string.text_connected)
                     setImageResource(R.drawable.connected)
-                    adHelper.showIn(this@MainActivity, "ConnectI") {
-                        resultLauncher.launch(Intent(this@MainActivity, ResultActivity::class.java))
-                    }
+                    adHelper.showIn(this@MainActivity, "ConnectI", StateLaunchAction(0, FragmentAction(this@MainActivity)))
                 }
             }
             BaseService.State.Stopping -> {
@@ -242,9 +242,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     model.startConnect()
                 } else {
                     onDisconnected()
-                    adHelper.showIn(this@MainActivity, "ConnectI") {
-                        resultLauncher.launch(Intent(this@MainActivity, ResultActivity::class.java))
-                    }
+                    adHelper.showIn(this@MainActivity, "ConnectI", StateLaunchAction(1, FragmentAction(this@MainActivity)))
                 }
             }
             else -> {}

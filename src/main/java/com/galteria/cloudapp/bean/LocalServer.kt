@@ -10,7 +10,7 @@ class LocalServer(val ip: String, private val tar: String) {
      * Countries are checked in this order, so a tar naming two of them takes the first match;
      * unknown names fall back to Fastest.
      */
-    fun formatResource(): Pair<String, Int?> {
+    fun formatResource(): Pair<String, Int> {
         return when {
             tar.contains(Country.Australia.name) -> {
                 // The text from the last space on, space included, is appended to the label; tar

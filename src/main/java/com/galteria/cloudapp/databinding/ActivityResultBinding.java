@@ -1,13 +1,17 @@
 package com.galteria.cloudapp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.galteria.cloudapp.R;
 
 /**
  * Final fields are fixed at construction, so a new view hierarchy needs a new binding instance.
@@ -46,5 +50,31 @@ public final class ActivityResultBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityResultBinding bind(@NonNull View rootView) {
+    View base = rootView.findViewById(R.id.base);
+    FrameLayout reAdContainer = rootView.findViewById(R.id.re_ad_container);
+    AppCompatImageView reImg = rootView.findViewById(R.id.re_img);
+    AppCompatImageView reReturn = rootView.findViewById(R.id.re_return);
+    AppCompatTextView reText = rootView.findViewById(R.id.re_text);
+    return new ActivityResultBinding((ConstraintLayout) rootView, base, reAdContainer, reImg,
+        reReturn, reText);
   }
 }

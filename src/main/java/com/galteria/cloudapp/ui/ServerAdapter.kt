@@ -35,7 +35,7 @@ class ServerAdapter(val data: List<LocalServer>) :
             val pair = itemData.formatResource()
             itemIcon.setImageResource(pair.second)
             itemName.text = pair.first
-            itemSelect.setImageResource(itemData.selectIcon)
+            itemSelect.setImageResource(itemData.getSelectIcon())
 
             // Clicking the row that is already selected does nothing. Otherwise the old current
             // server is unflagged before currentServer is reassigned, so exactly one entry stays

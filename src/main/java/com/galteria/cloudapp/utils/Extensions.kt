@@ -59,7 +59,11 @@ fun String.log(tag: String = "testtest") {
     if (logE) Log.d(tag, this)
 }
 
-fun getFrontPage(): String {
-    "frontPage".log("---打点---")
-    return "frontPage"
-}
+@JvmName("logMessage")
+fun log(msg: String, tag: String = "testtest") = msg.log(tag)
+
+val frontPage: String
+    get() {
+        "frontPage".log("---打点---")
+        return "frontPage"
+    }

@@ -69,8 +69,8 @@ object AdManager {
             return existedJob
         }
 
-        // The later dispatcher replaces the earlier in the context, so the body runs on Main.
-        val job = GlobalScope.launch(Dispatchers.Default + Dispatchers.Main) {
+        // The body runs on Main.
+        val job = GlobalScope.launch(Dispatchers.Main) {
             // Ids are tried in order, and loading stops at the first one that yields an ad.
             positionItem.ids.forEach {
                 log("start loading----> id: ${it.id}, priority: ${it.priority}", position)

@@ -1,0 +1,5 @@
+package unnamed
+
+import com.galteria.cloudapp.activity.MainActivity
+
+class FragmentAction(val act: MainActivity)

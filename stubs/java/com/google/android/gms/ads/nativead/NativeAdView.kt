@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' native ad view: a FrameLayout holding the asset views.
+package com.google.android.gms.ads.nativead
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+
+class NativeAdView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    var mediaView: MediaView? = null
+    var iconView: View? = null
+    var headlineView: View? = null
+    var bodyView: View? = null
+    var callToActionView: View? = null
+    private var ad: NativeAd? = null
+
+    fun setNativeAd(ad: NativeAd) {
+        this.ad = ad
+    }
+}
