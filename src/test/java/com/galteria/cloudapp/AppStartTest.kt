@@ -34,6 +34,8 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(load.isFinishing)
         assertFalse(App.cold)
+        assertTrue(events().contains("event coldNow"))
+        assertTrue(events().any { it.startsWith("user property device_city=") })
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
