@@ -1,7 +1,6 @@
 package com.galteria.cloudapp
 
 import android.content.Intent
-import android.os.Looper
 import com.galteria.cloudapp.activity.LoadActivity
 import com.galteria.cloudapp.activity.MainActivity
 import com.galteria.cloudapp.conf.ActivityLife
@@ -15,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 // The start, as the app runs it: the manifest's launcher (the splash), then the main screen.
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +27,7 @@ class AppStartTest {
         assertEquals(LoadActivity::class.java.name, launch.component!!.className)
 
         val load = Robolectric.buildActivity(LoadActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        idle(12000)
         val next: Intent = shadowOf(load).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(load.isFinishing)
@@ -38,7 +36,7 @@ class AppStartTest {
         assertTrue(events().any { it.startsWith("user property device_city=") })
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle(0)
         val bind: ActivityMainBinding = main.bind
         println("Main screen: server \"${bind.mainServerName.text}\", button \"${bind.mainConn.text}\"")
         assertEquals(app.getString(R.string.fastest), bind.mainServerName.text.toString())
