@@ -10,8 +10,9 @@ ASSET = os.path.join(os.path.dirname(os.path.abspath(__file__)), '../../src/main
 def delays():
     servers = json.loads(base64.b64decode(open(ASSET).read()))
     n = len(servers)
-    # a different delay per address, from 5 ms up in steps of 8 ms, the fastest not first
-    return {s['ip']: 5 + ((i * 3 + 2) % n) * 8 for i, s in enumerate(servers)}
+    # a different delay per address, from 10 ms up in steps of 50 ms (far enough apart that
+    # concurrent pings keep their order), the fastest not first
+    return {s['ip']: 10 + ((i * 3 + 2) % n) * 50 for i, s in enumerate(servers)}
 
 
 def checksum(data):
