@@ -2,7 +2,8 @@
 # Replacement for the VPN servers (they can't be reached here), run as root: a network namespace
 # holds every address that src/main/assets/lo_se lists (198.18.0.0/24 is routed into it), the
 # kernel's own echo replies are off there, and responder.py answers ICMP echo after a different
-# delay per address. Idempotent: running it again leaves what is already up.
+# delay per address. Idempotent: running it again leaves the namespace as it is and restarts the
+# responder, so that it always answers with responder.py's current delays.
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 ns=vpn-servers
@@ -22,7 +23,6 @@ python3 "$here/responder.py" --list | while read -r addr _; do
 done
 ip netns exec "$ns" ip route replace default via 198.18.1.1
 ip route replace 198.18.0.0/24 via 198.18.1.2
-if ! pgrep -f "responder.py serve" >/dev/null; then
-  nohup ip netns exec "$ns" python3 "$here/responder.py" serve >/tmp/vpn-servers.log 2>&1 &
-fi
+pkill -f "responder.py serve" || true
+nohup ip netns exec "$ns" python3 "$here/responder.py" serve >/tmp/vpn-servers.log 2>&1 &
 python3 "$here/responder.py" --list
