@@ -47,7 +47,8 @@ class AdsTest {
         val main = startMain()
         AdManager.load("ConnectI")
         idle(100)
-        assertTrue(DataManager.cachesMap["ConnectI"]!!.single() is AdmobI)
+        val ad = DataManager.cachesMap["ConnectI"]!!.single()
+        assertTrue(ad is AdmobI)
         val shows = SPUtils.getInt("showTime")
         var next = false
         AdHelper().showIn(main, "ConnectI") { next = true }
@@ -56,6 +57,12 @@ class AdsTest {
         assertTrue(next)
         assertEquals(shows + 1, SPUtils.getInt("showTime"))
         assertTrue(DataManager.cachesMap["ConnectI"]!!.isEmpty())
+        // An ad that fails to show (this one was already shown) still lets the flow go on.
+        DataManager.cachesMap["ConnectI"]!!.add(ad)
+        next = false
+        AdHelper().showIn(main, "ConnectI") { next = true }
+        idle(100)
+        assertTrue(next)
     }
 
     @Test

@@ -24,6 +24,8 @@ fun pingServer(ip: String): Int {
 
             }
         }
+        // Ends the process and closes its pipes, whatever the exit value.
+        proc.destroy()
     } catch (e : Throwable){
         e.printStackTrace()
     }

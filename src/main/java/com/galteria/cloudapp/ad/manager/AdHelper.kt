@@ -50,9 +50,10 @@ class AdHelper {
                         "show succeed --- id: ${ad.id} priority: ${ad.priority}".log(pos)
                     }
 
-                    // Only logs; the next step runs only on dismissal.
+                    // No dismissal follows a failed show, so the next step runs here.
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         "show failed --- error code: ${adError.code}".log(pos)
+                        function?.invoke()
                     }
 
                     // The next step waits until the user closes the ad.
