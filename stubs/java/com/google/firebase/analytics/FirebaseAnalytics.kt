@@ -5,14 +5,9 @@ import android.os.Bundle
 import android.util.Log
 
 class FirebaseAnalytics internal constructor() {
-    // Sets user properties.
-    class UserProperties {
-        fun zzN(origin: String?, name: String, value: Any?, fromApp: Boolean) {
-            Log.i("FirebaseAnalytics", "user property $name=$value")
-        }
+    fun setUserProperty(name: String, value: String?) {
+        Log.i("FirebaseAnalytics", "user property $name=$value")
     }
-
-    val zzb = UserProperties()
 
     fun logEvent(name: String, params: Bundle?) {
         Log.i("FirebaseAnalytics", "event $name ${params ?: ""}".trim())

@@ -76,7 +76,7 @@ class LoadActivity : BaseActivity<ActivityLoadBinding>() {
         if (App.cold) {
             // May be null if no city was ever stored.
             with(SPUtils.reference?.getString("device_city", null)) {
-                analytics.zzb.zzN(null, "device_city", this, false)
+                analytics.setUserProperty("device_city", this)
                 "device_city:$this".log("---\u6253\u70b9---")
             }
 
