@@ -77,16 +77,16 @@ class LoadActivity : BaseActivity<ActivityLoadBinding>() {
             // May be null if no city was ever stored.
             with(SPUtils.reference?.getString("device_city", null)) {
                 analytics.setUserProperty("device_city", this)
-                "device_city:$this".log("---\u6253\u70b9---")
+                "device_city:$this".log("---打点---")
             }
 
             "coldNow".apply {
-                log("---\u6253\u70b9---")
+                log("---打点---")
                 analytics.logEvent(this, null)
             }
         } else {
             "hotNow".apply {
-                log("---\u6253\u70b9---")
+                log("---打点---")
                 analytics.logEvent(this, null)
             }
         }

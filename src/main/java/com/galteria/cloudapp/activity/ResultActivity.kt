@@ -14,7 +14,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         // A missing "state" extra defaults to true and shows the success view.
         if (intent.getBooleanExtra("state", true)) {
             "rPage_links".apply {
-                log("---\u6253\u70b9---")
+                log("---打点---")
                 analytics.logEvent(this, null)
             }
 
@@ -24,7 +24,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
             }
         } else {
             "rPage_unlinks".apply {
-                log("---\u6253\u70b9---")
+                log("---打点---")
                 analytics.logEvent(this, null)
             }
 
