@@ -7,12 +7,11 @@ import com.galteria.cloudapp.activity.ResultActivity
 
 // id 0 opens the result screen with state = true; id 1 opens it with state = false
 // unless the pingFailed flag is set, in which case the flag is only cleared.
-class StateLaunchAction(private val id: Int, private val capture: Any) : () -> Unit {
+class StateLaunchAction(private val id: Int, private val capture: FragmentAction) : () -> Unit {
     override fun invoke() {
         when(id) {
             0 -> {
-                // capture must be a FragmentAction or this cast throws ClassCastException.
-                with((capture as FragmentAction).act) {
+                with(capture.act) {
                     // Launches only when STARTED or RESUMED; a stopped or destroyed activity skips
                     // the launch and nothing is retried.
                     if (lifecycle.currentState >= Lifecycle.State.STARTED) {
@@ -21,7 +20,7 @@ class StateLaunchAction(private val id: Int, private val capture: Any) : () -> U
                 }
             }
             1 -> {
-                with((capture as FragmentAction).act) {
+                with(capture.act) {
                     // The flag suppresses exactly one launch: clearing it here lets the next call
                     // with id 1 launch normally.
                     if (pingFailed) {
