@@ -16,16 +16,16 @@ class GoogleLoader {
     private val adRequest by lazy { AdRequest.Builder().build() }
 
     // Resumed with the AdmobI, or null when the load fails.
-    suspend fun loadInterstitial(id: AdId, pos: String): Ad? = suspendCancellableCoroutine<Any?> {
+    suspend fun loadInterstitial(id: AdId, pos: String): Ad? = suspendCancellableCoroutine {
         InterstitialAd.load(App.getApp(), id.id, adRequest, InterstitialLoadCallback(it, this, id, pos))
-    } as Ad?
+    }
 
     // Resumed with the AdmobN, or null when the load fails.
-    suspend fun loadNative(id: AdId, pos: String): Ad? = suspendCancellableCoroutine<Any?> {
+    suspend fun loadNative(id: AdId, pos: String): Ad? = suspendCancellableCoroutine {
         AdLoader.Builder(App.getApp(), id.id)
             .forNativeAd(NativeLoadedListener(it, this, id, pos))
             .withAdListener(NativeAdListener(it, this, id, pos))
             .build()
             .loadAd(adRequest)
-    } as Ad?
+    }
 }

@@ -3,6 +3,7 @@ package com.galteria.cloudapp.ad
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.galteria.cloudapp.bean.Ad
 import com.galteria.cloudapp.bean.AdId
 import com.galteria.cloudapp.bean.AdmobI
 import com.galteria.cloudapp.utils.log
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 internal class InterstitialLoadCallback(
-    private val continuation: CancellableContinuation<Any?>,
+    private val continuation: CancellableContinuation<Ad?>,
     loader: GoogleLoader,
     private val idConfig: AdId,
     private val pos: String

@@ -2,6 +2,7 @@ package com.galteria.cloudapp.ad
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
+import com.galteria.cloudapp.bean.Ad
 import com.galteria.cloudapp.bean.AdId
 import com.galteria.cloudapp.utils.SPUtils
 import com.galteria.cloudapp.utils.log
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 internal class NativeAdListener(
-    private val continuation: CancellableContinuation<Any?>,
+    private val continuation: CancellableContinuation<Ad?>,
     loader: GoogleLoader,
     id: AdId,
     private val pos: String

@@ -1,6 +1,7 @@
 package com.galteria.cloudapp.ad
 
 import com.google.android.gms.ads.nativead.NativeAd
+import com.galteria.cloudapp.bean.Ad
 import com.galteria.cloudapp.bean.AdId
 import com.galteria.cloudapp.bean.AdmobN
 import com.galteria.cloudapp.utils.log
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 internal class NativeLoadedListener(
-    private val continuation: CancellableContinuation<Any?>,
+    private val continuation: CancellableContinuation<Ad?>,
     loader: GoogleLoader,
     private val idConfig: AdId,
     private val pos: String
