@@ -98,14 +98,13 @@ class App : Application() {
         )
         // Throws if the meta-data or its app_mode entry is absent.
         val mode: String = info.metaData.get("app_mode") as String
-        app.resources.assets
         "lo_adt".read()?.let { ConfigManager.parseAdConfig(it) }
 
-        val lServerConfig = "lo_se".read()
-        if (!lServerConfig.isNullOrEmpty()) {
+        val localServerConfigText = "lo_se".read()
+        if (!localServerConfigText.isNullOrEmpty()) {
             // Server config is Base64 text holding a JSON array of LocalServer.
             val configs = Gson().fromJson<List<LocalServer>>(
-                String(Base64.decode(lServerConfig, Base64.NO_WRAP)),
+                String(Base64.decode(localServerConfigText, Base64.NO_WRAP)),
                 object : TypeToken<List<LocalServer>>() {}.type
             )
             // The smart server always stays first, ahead of the decoded servers; in R mode,
@@ -121,17 +120,17 @@ class App : Application() {
             // R mode turns off logE and lets non-empty remote values override the local ad and
             // server config.
             logE = false
-            val fireContractor = Firebase.remoteConfig
+            val remoteConfig = Firebase.remoteConfig
             // fetchAndActivate is not awaited, so the getString calls below read the already
             // active values, not the ones fetched here.
-            fireContractor.fetchAndActivate()
+            remoteConfig.fetchAndActivate()
 
-            val remoteAdConfigText = fireContractor.getString("re_ad")
+            val remoteAdConfigText = remoteConfig.getString("re_ad")
             if (remoteAdConfigText.isNotEmpty()) {
                 ConfigManager.parseAdConfig(remoteAdConfigText)
             }
 
-            val remoteServerConfigText = fireContractor.getString("re_se")
+            val remoteServerConfigText = remoteConfig.getString("re_se")
             if (remoteServerConfigText.isNotEmpty()) {
                 val configs = Gson().fromJson<List<LocalServer>>(
                     String(Base64.decode(remoteServerConfigText, Base64.NO_WRAP)),
