@@ -145,7 +145,7 @@ class App : Application() {
         }
 
         SPUtils.let {
-            val cityCode = it.reference?.getString("device_city", null)
+            val cityCode = it.preferences?.getString("device_city", null)
             // launch_one is logged only while no device_city is saved, so normally once per
             // install.
             if (cityCode == null) {

@@ -63,7 +63,7 @@ class AppTest {
         assertEquals("ca-app-pub-test/connect-i-1", AdManager.positionList!!.first { it.position == "connecti" }.ids[0].id)
         assertSame(ServerManager.smartServer, ServerManager.serverList[0])
         assertEquals(8, ServerManager.serverList.size)
-        assertNotNull(SPUtils.reference!!.getString("device_city", null))
+        assertNotNull(SPUtils.preferences!!.getString("device_city", null))
         assertTrue(logE)
     }
 

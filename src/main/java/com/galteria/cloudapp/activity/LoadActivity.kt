@@ -75,7 +75,7 @@ class LoadActivity : BaseActivity<ActivityLoadBinding>() {
 
         if (App.cold) {
             // May be null if no city was ever stored.
-            with(SPUtils.reference?.getString("device_city", null)) {
+            with(SPUtils.preferences?.getString("device_city", null)) {
                 analytics.setUserProperty("device_city", this)
                 "device_city:$this".log("---打点---")
             }

@@ -10,22 +10,22 @@ object SPUtils {
     /**
      * The file is named by the app_name string, so changing that string loses saved values.
      */
-    val reference: SharedPreferences? by lazy {
+    val preferences: SharedPreferences? by lazy {
         App.getApp().run {
             getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE)
         }
     }
 
     fun getInt(key: String, def: Int = 0): Int {
-        return reference?.getInt(key, def) ?: 0
+        return preferences?.getInt(key, def) ?: 0
     }
 
     fun saveInt(key: String, value: Int) {
         // apply() writes asynchronously. Reads right after see the new value in memory.
-        reference?.edit()?.putInt(key, value)?.apply()
+        preferences?.edit()?.putInt(key, value)?.apply()
     }
 
     fun saveString(key: String?, value: String?) {
-        reference?.edit()?.putString(key, value)?.apply()
+        preferences?.edit()?.putString(key, value)?.apply()
     }
 }

@@ -24,7 +24,7 @@ object DataManager {
 
     // Resets the daily counters when the stored date differs from today
     private fun checkDate() {
-        val newDay = SPUtils.reference?.getString("newDate", null)
+        val newDay = SPUtils.preferences?.getString("newDate", null)
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
         val year = calendar.get(Calendar.YEAR)
