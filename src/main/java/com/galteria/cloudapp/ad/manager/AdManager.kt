@@ -25,7 +25,7 @@ object AdManager {
         }
         DataManager.trimAd(position)
         val caches = DataManager.cachesMap[position]
-        var index = -1;
+        var index = -1
         var priority = -1
         // A strict > keeps the first of equally ranked ads; the chosen ad is removed, so each
         // cached ad is returned once.
@@ -85,7 +85,6 @@ object AdManager {
                     return@launch
                 }
             }
-            return@launch
         }
         DataManager.jobMap[position] = job
         return job

@@ -41,11 +41,11 @@ object DataManager {
     }
 
     fun isLimited(): Boolean {
-        val getShowTime = SPUtils.getInt("showTime")
-        val getClickTime = SPUtils.getInt("clickTime")
+        val showTime = SPUtils.getInt("showTime")
+        val clickTime = SPUtils.getInt("clickTime")
         // With no adConfig both limits are 0, so any count of 0 or more is limited.
-        return getShowTime >= (AdManager.adConfig?.show ?: 0)
-                || getClickTime >= (AdManager.adConfig?.click ?: 0)
+        return showTime >= (AdManager.adConfig?.show ?: 0)
+                || clickTime >= (AdManager.adConfig?.click ?: 0)
     }
 
     fun trimAd(position: String) {
