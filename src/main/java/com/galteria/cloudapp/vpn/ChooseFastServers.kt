@@ -20,24 +20,24 @@ suspend fun chooseFastServers(
     val pings = arrayOfNulls<Int>(serverList.size)
     pingAllServers(serverList, pings)
     var minIndex = -1
-    val sb = arrayListOf<Int?>()
+    val answeredPings = arrayListOf<Int>()
     pings.forEach {
         // Zero and the -1 failure value from pingServer are dropped as unanswered.
         if (it != null && it > 0) {
-            sb.add(it)
+            answeredPings.add(it)
         }
     }
     // If no server answered, no profile is written and the caller gets -1.
-    if (sb.isNotEmpty()) {
-        var min = sb[0]
+    if (answeredPings.isNotEmpty()) {
+        var min = answeredPings[0]
         minIndex = 0
-        sb.forEachIndexed { index, i ->
-            if (min!! > i!!) {
+        answeredPings.forEachIndexed { index, i ->
+            if (min > i) {
                 minIndex = index
                 min = i
             }
         }
-        // sb holds only the answered pings, so the server is found by its delay
+        // answeredPings holds only the answered pings, so the server is found by its delay
         val fastServer = serverList[pings.indexOf(min)]
         val country = fastServer.formatResource().first
 
