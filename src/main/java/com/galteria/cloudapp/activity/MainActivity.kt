@@ -185,10 +185,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // skipConnecting makes the Connecting UI and the "links_click" event happen once
                 // per attempt; Idle, Connected and Stopped reset it.
                 if (!skipConnecting) {
-                    if (!skipConnecting) {
-                        log("links_click", "---打点---")
-                        analytics.logEvent("links_click", null)
-                    }
+                    log("links_click", "---打点---")
+                    analytics.logEvent("links_click", null)
                     bind.mainConnBtn.run {
                         isEnabled = false
                         bind.mainConn.isEnabled = false
