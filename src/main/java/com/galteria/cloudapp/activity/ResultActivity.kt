@@ -40,11 +40,9 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         // The block suspends whenever the activity is not resumed. A null load result means there
         // is no job to wait for.
         lifecycleScope.launchWhenResumed {
-            val loadN = AdManager.load("ResultN")
-            loadN?.join()
-            val helper = AdHelper()
+            AdManager.load("ResultN")?.join()
             // The state is read after the join, so it may differ from when loading began.
-            helper.showNa(lifecycle.currentState, "ResultN", bind.reAdContainer, null)
+            AdHelper().showNa(lifecycle.currentState, "ResultN", bind.reAdContainer, null)
 
         }
     }

@@ -96,13 +96,12 @@ class AdHelper {
                 "show succeed --- id: ${ad.id} priority: ${ad.priority}".log(pos)
                 // Clears the previous ad so the container holds just one.
                 adContainer.removeAllViews()
-                val native = ad.ad
                 // Not attached on inflate; the container's layout params apply and addView
                 // attaches it below.
                 val root = LayoutInflater.from(adContainer.context)
                     .inflate(R.layout.view_native, adContainer, false)
                 adContainer.addView(root)
-                native.bind(root)
+                ad.ad.bind(root)
             }
             else -> Unit
         }
