@@ -254,8 +254,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private val connectLoading by lazy {
         ObjectAnimator.ofFloat(bind.mainConnBtn, "rotation", 0f, 360f).apply {
             duration = 1000
-            // -1 repeats without end; one full turn takes 1000 ms.
-            repeatCount = -1
+            // Repeats without end; one full turn takes 1000 ms.
+            repeatCount = ObjectAnimator.INFINITE
             interpolator = LinearInterpolator()
         }
     }
